@@ -35,6 +35,7 @@ public class RewardedAdActivity extends Activity implements MaxRewardedAdListene
     private MaxRewardedAd rewardedAd;
     private int retryAttempt;
     private boolean isPlayingAdRewarded = false;
+    private boolean isUserRewarded = false;
 
     public void RequestAdRewarded(String ad) {
         Log.d(TAG, "RequestAdRewarded: 请求广告，广告准备好了吗？" + rewardedAd.isReady());
@@ -55,15 +56,21 @@ public class RewardedAdActivity extends Activity implements MaxRewardedAdListene
 
     private void hideAd() {
         isPlayingAdRewarded = false;
+        final boolean rewarded = isUserRewarded;
+        isUserRewarded = false;
 
-        // AdRewardedSuccess fires whenever the ad is hidden, whether or not onUserRewarded was
-        // called first.
+        // AdRewardedSuccess fires only when onUserRewarded was called before the hide; an ad
+        // closed before the reward is earned reports AdRewardedFailure.
         Cocos2dxHelper.runOnGLThread(new Runnable() {
             @Override
             public void run() {
                 Log.d(TAG, "广告展示完成，回调上层接口");
-                AndroidAdHelper.UploadToGA("IsADSuccess", "true");
-                AndroidAdHelper.getInstance().AdRewardedSuccess();
+                if (rewarded) {
+                    AndroidAdHelper.UploadToGA("IsADSuccess", "true");
+                    AndroidAdHelper.getInstance().AdRewardedSuccess();
+                } else {
+                    AndroidAdHelper.getInstance().AdRewardedFailure();
+                }
             }
         });
 
@@ -180,6 +187,7 @@ public class RewardedAdActivity extends Activity implements MaxRewardedAdListene
     @Override
     public void onUserRewarded(final MaxAd ad, final MaxReward reward) {
         Log.d(TAG, "onUserRewarded: 激励广告！！！");
+        isUserRewarded = true;
     }
 
     @Override

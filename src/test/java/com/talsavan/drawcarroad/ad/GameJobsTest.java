@@ -96,6 +96,13 @@ public class GameJobsTest {
     public void rewardedIsShownAndClosed() {
         assertShownAndClosed(AndroidAdHelper::IsRewardedValid, AndroidAdHelper::RequestAdRewarded,
                 "IsAD", "AdRewardedSuccess");
+
+        // Closed before the reward is earned: no reward, and the game hears of a failure.
+        ShadowLog.clear();
+        RewardedAdActivity.getInstance().onAdHidden(null);
+        idle(0);
+        assertEquals(List.of(), logs("GameAnalytics"));
+        assertEquals(List.of("AdRewardedFailure"), logs(ShadowAndroidAdHelper.TAG));
     }
 
     /**
