@@ -91,7 +91,7 @@ public class BannersAdActivity extends Activity
 
         adView.setBackgroundColor(Color.BLACK);
 
-        ViewGroup rootView = (ViewGroup) AppActivity.getActivityClass().findViewById(android.R.id.content);
+        ViewGroup rootView = AppActivity.getActivityClass().findViewById(android.R.id.content);
         rootView.addView(adView);
 
         // Load the ad
