@@ -21,10 +21,9 @@ public class AndroidGAHelper {
 	}
 	
 	public void InitGA() {
-		String strVersionName = "android " + PackageUtils.getVersionName(Cocos2dxActivity.getContext());
 		// Build must be configured before initialize, or the build label is not applied; e.g.
 		// version name "1.2" gives "android 1.2".
-		GameAnalytics.configureBuild(strVersionName);
+		GameAnalytics.configureBuild("android " + PackageUtils.getVersionName(Cocos2dxActivity.getContext()));
 		GameAnalytics.initialize(AppActivity.getActivityClass(), GA_Game_Key, GA_Secert_Key);
 	}
 }
